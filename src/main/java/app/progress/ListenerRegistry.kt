@@ -1,0 +1,11 @@
+package app.progress
+
+import app.addon.Addon
+
+/**
+ * Two process-wide Addon lists shared by every caller of this object.
+ */
+object ListenerRegistry {
+    val activeListeners = mutableListOf<Addon>()
+    val pendingListeners = mutableListOf<Addon>()
+}

@@ -1,0 +1,9 @@
+package app.welvevan
+
+/**
+ * Ignores the interstitial preload result started by StartAppShowCallback.
+ */
+object HideCallback : (Boolean) -> Unit {
+    override fun invoke(value: Boolean) {
+    }
+}
