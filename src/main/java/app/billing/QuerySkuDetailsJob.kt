@@ -1,16 +1,17 @@
 package app.billing
 
 import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.SkuDetailsParams
 import kotlin.jvm.internal.Ref
 
 @Suppress("FunctionName")
 class QuerySkuDetailsJob(
-    private val paramsBuilder: com.android.billingclient.api.b_2.a_2,
+    private val paramsBuilder: SkuDetailsParams.Builder,
     private val result: Ref.ObjectRef<SkuDetails>){
     fun run() {
         val billingClient = SubscriptionManager.instance.getBillingClient()
-        val skuDetailsParams = paramsBuilder.a()
+        val skuDetailsParams = paramsBuilder.build()
         // result is handed to the listener; run itself never writes it.
-        billingClient.h(skuDetailsParams, SkuDetailsListener(result))
+        billingClient.querySkuDetailsAsync(skuDetailsParams, SkuDetailsListener(result))
     }
 }

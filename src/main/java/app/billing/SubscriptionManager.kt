@@ -1,6 +1,6 @@
 package app.billing
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
 import net.calsavan.mitimigrood.App
@@ -14,14 +14,14 @@ class SubscriptionManager private constructor() {
          */
         @JvmField var subscribed = false
         @JvmField var billingClient: BillingClient? = null
-        @JvmField val skuDetailsLiveData: x_2<SkuDetails> = x_2()
+        @JvmField val skuDetailsLiveData: MutableLiveData<SkuDetails> = MutableLiveData()
     }
 
     @Suppress("FunctionName")
     fun getBillingClient(): BillingClient {
         // Created on the first call and reused; later calls return the same client.
         if(billingClient == null){
-            billingClient = com.android.billingclient.api.a_2(null, true, App.getAppContext(), PurchaseUpdateListener.instance)
+            billingClient = BillingClient.newBuilder(App.appContext).setListener(PurchaseUpdateListener.instance).enablePendingPurchases().build()
         }
         return billingClient!!
     }

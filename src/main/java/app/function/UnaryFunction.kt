@@ -5,7 +5,7 @@ package app.function
  *
  * Invoke accepts a single parameter.
  */
-interface UnaryFunction<P1, out R> {
+fun interface UnaryFunction<P1, out R> {
     /**
      * R is declared out, so it may only appear as a return type.
      */

@@ -1,6 +1,6 @@
 package app.progress
 
-import app.addon.Addon
+import model.Addon
 
 /**
  * Two process-wide Addon lists shared by every caller of this object.

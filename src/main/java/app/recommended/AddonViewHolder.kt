@@ -3,7 +3,7 @@ package app.recommended
 import android.view.View
 import androidx.appcompat.app.d_2
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseViewHolder
+import app.adapter.BaseViewHolder
 
 class AddonViewHolder(view: View) : BaseViewHolder(view) {
     /**

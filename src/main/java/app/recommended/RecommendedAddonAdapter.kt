@@ -9,12 +9,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import base.AdapterBinder
+import app.adapter.AdapterBinder
 import app.billing.SubscriptionManager
 import com.skinsbourg.adopt.me.R
 import com.squareup.picasso.Picasso
 import model.Addon
-import util.PriceFormatter
+import formatting.PriceFormatter
 import viewholder.ListenerViewHolder
 
 class RecommendedAddonAdapter(
@@ -56,7 +56,7 @@ class RecommendedAddonAdapter(
             // The overlay shows only for premium items when the user has no subscription, and is
             // hidden in all other cases.
             if (item.premium) {
-                if (!SubscriptionManager.isSubscribed) {
+                if (!SubscriptionManager.subscribed) {
                     (c as FrameLayout).visibility = View.VISIBLE
                 } else {
                     (c as FrameLayout).visibility = View.GONE

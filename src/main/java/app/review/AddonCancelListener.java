@@ -2,7 +2,6 @@ package app.review;
 
 import android.content.DialogInterface;
 
-import addon.Addon;
 
 import net.calsavan.mitimigrood.App;
 import net.calsavan.mitimigrood.ui.addon.AddonFragment;
@@ -15,7 +14,6 @@ public final class AddonCancelListener implements DialogInterface.OnCancelListen
      */
     @Override
     public final void onCancel(DialogInterface dialog) {
-        Addon companion = AddonFragment.Companion;
         App.rated = true;
     }
 }

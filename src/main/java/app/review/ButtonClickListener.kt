@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.NavHostFragment
+import androidx.viewbinding.ViewBindings
+import app.collections.RatingHolder
 import app.adcache.InterstitialAdCache
 import app.adcache.InterstitialAdListener
 import app.welvevan.InterstitialCallback
@@ -44,71 +46,71 @@ class ButtonClickListener private constructor(
                 // The button's current label acts as its state: premium leads to the offer,
                 // download starts loading, open comes last.
                 when (title) {
-                    fragment.A(R.string.available_with_premium) -> {
+                    fragment.getString(R.string.available_with_premium) -> {
                         // Premium-only items go to the subscription offer instead of downloading.
-                        NavHostFragment.k0(fragment).e(R.id.subOfferFragment)
+                        NavHostFragment.findNavController(fragment).navigate(R.id.subOfferFragment)
                     }
-                    fragment.A(R.string.download) -> {
+                    fragment.getString(R.string.download) -> {
                         // The interstitial is requested before the simulated progress starts.
-                        intAd.showAd(fragment.Z())
+                        intAd.showAd(fragment.requireActivity())
                         fragment.progressBarImitator.imitateLoading(
-                            onPreUpdateUI = {
-                                fragment.binding.tvName.text = fragment.A(R.string.loading)
-                                fragment.binding.btnDownloadApk.visibility = View.INVISIBLE
-                                fragment.binding.progressBarProgress.visibility = View.VISIBLE
-                                fragment.binding.tvProgress.visibility = View.VISIBLE
+                            onStart = {
+                                fragment.binding!!.textViewButtonMessage.text = fragment.getString(R.string.loading)
+                                fragment.binding!!.buttonMod.visibility = View.INVISIBLE
+                                fragment.binding!!.progressBarLoadingAddon.visibility = View.VISIBLE
+                                fragment.binding!!.textViewProgress.visibility = View.VISIBLE
                             },
-                            onProgressUpdateUI = { progressValue ->
-                                fragment.binding.progressBarProgress.progress = progressValue
+                            onProgress = { progressValue ->
+                                fragment.binding!!.progressBarLoadingAddon.progress = progressValue
                                 try {
                                     // An IllegalStateException here only skips this label update;
                                     // the bar's progress is already set.
-                                    fragment.binding.tvProgress.text = fragment.A(R.string.percent).format(progressValue)
+                                    fragment.binding!!.textViewProgress.text = fragment.getString(R.string.percent).format(progressValue)
                                 } catch (ignored: IllegalStateException) {}
                             },
-                            onPostUpdateUI = {
-                                fragment.binding.tvName.text = fragment.A(R.string.click_to_open)
-                                fragment.binding.btnDownloadApk.text = fragment.A(R.string.open)
-                                fragment.binding.btnDownloadApk.visibility = View.VISIBLE
-                                fragment.binding.progressBarProgress.visibility = View.INVISIBLE
-                                fragment.binding.tvProgress.visibility = View.INVISIBLE
+                            onFinish = {
+                                fragment.binding!!.textViewButtonMessage.text = fragment.getString(R.string.click_to_open)
+                                fragment.binding!!.buttonMod.text = fragment.getString(R.string.open)
+                                fragment.binding!!.buttonMod.visibility = View.VISIBLE
+                                fragment.binding!!.progressBarLoadingAddon.visibility = View.INVISIBLE
+                                fragment.binding!!.textViewProgress.visibility = View.INVISIBLE
                             },
                         )
                     }
-                    fragment.A(R.string.open) -> {
+                    fragment.getString(R.string.open) -> {
                         // Users already marked as rated open the URL directly; others get the
                         // rating dialog first.
                         if(App.rated){
                             fragment.openUrl()
                         }else{
-                            val ratingView = (fragment.K ?: fragment.W(null))
+                            val ratingView = fragment.layoutInflater
                                 .inflate(R.layout.app_rating, null, false)
                             // Every view of the rating layout is required; a missing one fails below
                             var missingId = R.id.buttonCancel
                             // Each view found moves missingId on to the next one, so the exception
                             // below names the first absent view.
-                            val buttonCancel = a0.b_2.a(ratingView, R.id.buttonCancel) as FloatingActionButton?
+                            val buttonCancel = ViewBindings.findChildViewById<FloatingActionButton>(ratingView, R.id.buttonCancel)
                             if (buttonCancel != null) {
                                 missingId = R.id.buttonRate
-                                val buttonRate = a0.b_2.a(ratingView, R.id.buttonRate) as MaterialButton?
+                                val buttonRate = ViewBindings.findChildViewById<MaterialButton>(ratingView, R.id.buttonRate)
                                 if (buttonRate != null) {
                                     missingId = R.id.cardViewAppIcon
-                                    if (a0.b_2.a(ratingView, R.id.cardViewAppIcon) as CardView? != null) {
+                                    if (ViewBindings.findChildViewById<CardView>(ratingView, R.id.cardViewAppIcon) != null) {
                                         missingId = R.id.ratingBar
-                                        val ratingBar = a0.b_2.a(ratingView, R.id.ratingBar) as RatingBar?
+                                        val ratingBar = ViewBindings.findChildViewById<RatingBar>(ratingView, R.id.ratingBar)
                                         if (ratingBar != null) {
                                             missingId = R.id.textViewAppRating
-                                            if (a0.b_2.a(ratingView, R.id.textViewAppRating) as TextView? != null) {
+                                            if (ViewBindings.findChildViewById<TextView>(ratingView, R.id.textViewAppRating) != null) {
                                                 // All five views exist here, so the root cast and
                                                 // the non-null uses below hold.
                                                 val root = ratingView as ConstraintLayout
-                                                val dialogToRate = AlertDialog.Builder(fragment.a0())
+                                                val dialogToRate = AlertDialog.Builder(fragment.requireContext())
                                                 dialogToRate.setView(root)
                                                 val dialog = dialogToRate.create()
-                                                dialog.setOnCancelListener(AddonCancelListener.instance)
+                                                dialog.setOnCancelListener(AddonCancelListener.INSTANCE)
                                                 // The same object is given to the bar listener and
                                                 // the submit listener.
-                                                val rating = x7.g_2()
+                                                val rating = RatingHolder()
                                                 ratingBar.onRatingBarChangeListener = RatingChangeListener(rating)
                                                 buttonCancel.setOnClickListener(DismissClickListener(dialog, fragment))
                                                 buttonRate.setOnClickListener(RatingSubmitListener(rating, fragment, dialog))
@@ -133,10 +135,10 @@ class ButtonClickListener private constructor(
                 val fragment = target as SubOfferFragment
                 // Subscribed users skip every ad step and reach fragment.k0() directly.
                 if(!SubscriptionManager.subscribed){
-                    val activity = fragment.Z()
+                    val activity = fragment.requireActivity()
                     // canShow is cleared before any ad attempt, whether or not an ad is then
                     // shown.
-                    InterstitialManager.canShow = false
+                    InterstitialManager.canShowInterstitial = false
                     val callback = InterstitialCallback(activity)
                     // When an interstitial was already shown, nothing is shown and the callback is
                     // not invoked.
@@ -148,13 +150,13 @@ class ButtonClickListener private constructor(
                             val adListener = InterstitialAdListener(callback)
                             // Both calls use the cached ad; the listener wrapping callback is
                             // attached first.
-                            InterstitialAdCache.interstitialAd!!.b(adListener)
-                            InterstitialAdCache.interstitialAd!!.d(activity)
+                            InterstitialAdCache.interstitialAd!!.setFullScreenContentCallback(adListener)
+                            InterstitialAdCache.interstitialAd!!.show(activity)
                         }
                     }
                 }
                 // Runs in every case, subscribed or not.
-                fragment.k0()
+                fragment.navigateBackToMain()
             }
         }
     }

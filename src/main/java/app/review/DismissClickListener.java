@@ -3,11 +3,10 @@ package app.review;
 import android.app.AlertDialog;
 import android.view.View;
 
-import addon.Addon;
 
 import net.calsavan.mitimigrood.ui.addon.AddonFragment;
 
-import app.collections.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
@@ -27,8 +26,7 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AlertDialog dialog = DismissClickListener.this.dialog;
         AddonFragment fragment = DismissClickListener.this.fragment;
-        Addon companion = AddonFragment.Companion;
-        d_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         dialog.cancel();
         fragment.markAsRated();
         fragment.openUrl();

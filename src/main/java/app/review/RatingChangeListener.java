@@ -2,13 +2,12 @@ package app.review;
 
 import android.widget.RatingBar;
 
-import addon.Addon;
 
 import app.collections.RatingHolder;
 
 import net.calsavan.mitimigrood.ui.addon.AddonFragment;
 
-import app.collections.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
     public final RatingHolder rating;
@@ -24,8 +23,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float newRating, boolean fromUser) {
     RatingHolder rating = RatingChangeListener.this.rating;
-    Addon companion = AddonFragment.Companion;
-    d_2.e(rating, "$rating");
+    Intrinsics.checkNotNullParameter(rating, "$rating");
     rating.value = (int)newRating;
     }
 }

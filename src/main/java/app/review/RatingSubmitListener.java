@@ -6,30 +6,26 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 
-import addon.Addon;
 
 import app.collections.RatingHolder;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
-import inappreview.ReviewManagerImpl;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
-import internal.ComponentEnabler;
-import internal.ReviewRequestTask;
 
 import java.util.concurrent.Executor;
 
 import net.calsavan.mitimigrood.ui.addon.AddonFragment;
 
-import p5.f_2;
-import p5.k_2;
 
-import tasks.ReviewExecutors;
-import tasks.ReviewTask;
 
-import app.collections.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z1.o_2;
 
 public final class RatingSubmitListener implements View.OnClickListener {
     public final RatingHolder rating;
@@ -54,36 +50,26 @@ public final class RatingSubmitListener implements View.OnClickListener {
         RatingHolder rating = this.rating;
         AddonFragment fragment = this.fragment;
         AlertDialog dialog = this.dialog;
-        Addon companion = AddonFragment.Companion;
-        d_2.e(rating, "$rating");
-        d_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(rating, "$rating");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (rating.value == 0)
             return;
         if (rating.value > 3) {
-            Context context = fragment.a0();
-            int i = PlayCoreDialogWrapperActivity.b;
-            // Passes state 1 for the PlayCoreDialogWrapperActivity component, which
-            // ReviewFlowListener later starts by class.
-            ComponentEnabler.setEnabledState(context.getPackageManager(), new ComponentName(context.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+            Context context = fragment.requireContext();
             // Prefers the application context so the review manager does not keep the fragment's
             // context.
             Context applicationContext = context.getApplicationContext();
             if (applicationContext != null)
                 context = applicationContext;
-            o_2 reviewManager = new o_2(new ReviewManagerImpl(context));
-            ReviewManagerImpl reviewManagerImpl = (ReviewManagerImpl)reviewManager.b;
-            ReviewManagerImpl.logger.log(4, "requestInAppReview (%s)", new Object[] { reviewManagerImpl.packageName });
-            k_2 taskCompletionSource = new k_2();
-            reviewManagerImpl.serviceClient.submit(new ReviewRequestTask(reviewManagerImpl, taskCompletionSource, taskCompletionSource));
-            ReviewTask reviewTask = (ReviewTask)taskCompletionSource.a;
-            d_2.d(reviewTask, "reviewManager.requestReviewFlow()");
-            Uri marketUri = Uri.parse(d_2.i("market://details?id=", fragment.Z().getPackageName()));
+            ReviewManager reviewManager = ReviewManagerFactory.create(context);
+            Task<ReviewInfo> reviewTask = reviewManager.requestReviewFlow();
+            Intrinsics.checkNotNullExpressionValue(reviewTask, "reviewManager.requestReviewFlow()");
+            Uri marketUri = Uri.parse(Intrinsics.stringPlus("market://details?id=", fragment.requireActivity().getPackageName()));
             ReviewFlowListener reviewFlowListener = new ReviewFlowListener(reviewManager, fragment, marketUri);
-            Executor executor2 = ReviewExecutors.DEFAULT;
+            Executor executor2 = TaskExecutors.MAIN_THREAD;
             // Registers ReviewFlowListener to receive the request result on
-            // ReviewExecutors.DEFAULT.
-            reviewTask.listenerQueue.add(new f_2<>(executor2, reviewFlowListener));
-            reviewTask.dispatchListeners();
+            // the main thread.
+            reviewTask.addOnCompleteListener(executor2, reviewFlowListener);
         } else {
             fragment.openUrl();
         }

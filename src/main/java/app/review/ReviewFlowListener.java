@@ -6,28 +6,25 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 
-import androidx.fragment.app.n_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
-import addon.Addon;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
-import inappreview.ReviewResultReceiver;
 
-import n5.a_2;
 
 import net.calsavan.mitimigrood.ui.addon.AddonFragment;
 
-import p5.k_2;
 
-import tasks.ReviewTask;
 
-import app.collections.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z1.o_2;
 
-public final class ReviewFlowListener {
-    public final o_2 reviewManager;
+public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> {
+    public final ReviewManager reviewManager;
 
     public final AddonFragment fragment;
 
@@ -38,40 +35,35 @@ public final class ReviewFlowListener {
      * and a result receiver on the manager's handler. On failure, opens the market URI, and if no
      * app handles it, the Play Store web page.
      */
-    public final void onReviewTaskComplete(ReviewTask result) {
-        o_2 reviewManager = this.reviewManager;
-        n_2 fragment = this.fragment;
+    @Override
+    public final void onComplete(Task<ReviewInfo> result) {
+        ReviewManager reviewManager = this.reviewManager;
+        AddonFragment fragment = this.fragment;
         Uri marketUri = this.marketUri;
-        Addon companion = AddonFragment.Companion;
-        d_2.e(reviewManager, "$reviewManager");
-        d_2.e(fragment, "this$0");
-        d_2.e(result, "task");
+        Intrinsics.checkNotNullParameter(reviewManager, "$reviewManager");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(result, "task");
         if (result.isSuccessful()) {
-            Activity activity = fragment.Z();
-            a_2 reviewInfo = (a_2) result.getResult();
-            Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-            intent.putExtra("confirmation_intent", reviewInfo.d());
-            k_2 taskCompletionSource = new k_2();
-            intent.putExtra("result_receiver", new ReviewResultReceiver((Handler)reviewManager.c, taskCompletionSource));
-            activity.startActivity(intent);
-            ReviewTask completionAction = (ReviewTask)taskCompletionSource.a;
+            Activity activity = fragment.requireActivity();
+            // The library starts PlayCoreDialogWrapperActivity with the review info's intent.
+            reviewManager.launchReviewFlow(activity, result.getResult());
             return;
         }
         // Each ActivityNotFoundException is swallowed so a missing handler falls through to the
         // next option. If neither option resolves, nothing happens.
         try {
-            fragment.Z().startActivity(new Intent("android.intent.action.VIEW", marketUri));
+            fragment.requireActivity().startActivity(new Intent("android.intent.action.VIEW", marketUri));
             return;
         } catch (ActivityNotFoundException activityNotFoundException) {
         }
         try {
-            fragment.Z().startActivity(new Intent("android.intent.action.VIEW",
-                    Uri.parse(d_2.i("https://play.google.com/store/apps/details?id=", fragment.Z().getPackageName()))));
+            fragment.requireActivity().startActivity(new Intent("android.intent.action.VIEW",
+                    Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", fragment.requireActivity().getPackageName()))));
         } catch (ActivityNotFoundException activityNotFoundException) {
         }
     }
 
-    public ReviewFlowListener(o_2 reviewManager, AddonFragment fragment, Uri marketUri) {
+    public ReviewFlowListener(ReviewManager reviewManager, AddonFragment fragment, Uri marketUri) {
         this.reviewManager = reviewManager;
         this.fragment = fragment;
         this.marketUri = marketUri;

@@ -4,6 +4,7 @@ import app.welvevan.InterstitialManager
 import app.collections.LambdaBase
 import app.function.NullaryFunction
 import net.calsavan.mitimigrood.ui.splash.SplashFragment
+import net.calsavan.mitimigrood.ui.splash.SplashFragment.Companion.navigateNext
 
 class SplashCompleteAction(
     val fragment: SplashFragment,

@@ -11,6 +11,6 @@ class SplashProgressUpdater(
      * Passes each progress value unchanged to the splash fragment's progress bar.
      */
     override fun invoke(value: Int) {
-        fragment.binding.progressBar.setProgress(value)
+        fragment.binding!!.progressBarSplash.setProgress(value)
     }
 }

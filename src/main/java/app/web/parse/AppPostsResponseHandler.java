@@ -1,6 +1,6 @@
 package app.web.parse;
 
-import network.Network;
+import com.android.volley.Response;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -11,14 +11,14 @@ import net.calsavan.mitimigrood.web.model.PostsModel;
 import org.json.JSONArray;
 
 import app.function.UnaryFunction;
-import json.JsonMapper;
-import app.collections.Intrinsics;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a JSON array response. Only its first app entry is read; that entry's content holds a
  * posts JSON document, and the posts list from it goes to onFinish.
  */
-public final class AppPostsResponseHandler implements Network.Listener {
+public final class AppPostsResponseHandler implements Response.Listener<JSONArray> {
     public final PostContentParser owner;
     public final UnaryFunction onFinish;
 
@@ -28,15 +28,14 @@ public final class AppPostsResponseHandler implements Network.Listener {
     }
 
     @Override
-    public final void onResponse(Object object) {
+    public final void onResponse(JSONArray response) {
         final PostContentParser owner = this.owner;
         final UnaryFunction onFinish = this.onFinish;
-        final JSONArray response = (JSONArray) object;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(onFinish, "$onFinish");
         Type appToken = new AppModelListToken().type;
         Intrinsics.checkNotNullExpressionValue(appToken, "object : TypeToken<Colle\u2026on<AppModel?>?>() {}.type");
-        Object appModels = new JsonMapper().fromJson(response.toString(), appToken);
+        Object appModels = new Gson().fromJson(response.toString(), appToken);
         Intrinsics.checkNotNullExpressionValue(appModels, "Gson().fromJson(response.toString(), appToken)");
         List<AppModel> appModelList = (List<AppModel>) appModels;
         // Only the first entry is used. An empty array throws IndexOutOfBoundsException, and
@@ -48,7 +47,7 @@ public final class AppPostsResponseHandler implements Network.Listener {
         Intrinsics.checkNotNullExpressionValue(postsToken, "object : TypeToken<PostsModel?>() {}.type");
         // The content string is itself JSON. It is parsed only after owner.removePTag has
         // processed it.
-        Object postsObject = new JsonMapper().fromJson(owner.removePTag(content), postsToken);
+        Object postsObject = new Gson().fromJson(owner.removePTag(content), postsToken);
         Intrinsics.checkNotNullExpressionValue(postsObject, "Gson().fromJson(removePTag(content), postsToken)");
         PostsModel posts = (PostsModel) postsObject;
         onFinish.invoke(posts.getPosts());

@@ -1,6 +1,6 @@
 package app.web.parse;
 
-import network.Network;
+import com.android.volley.Response;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -15,16 +15,16 @@ import net.calsavan.mitimigrood.web.model.SkinModel;
 import org.json.JSONArray;
 
 import app.function.UnaryFunction;
-import item.Addon;
+import model.Addon;
 import item.ContentType;
-import json.JsonMapper;
-import app.collections.Intrinsics;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the first entry's content twice. The first parse only reads objectType. The second parses
  * the same text as the model for that type and passes the resulting Addon to onFinish.
  */
-public final class ContentTypeResponseHandler implements Network.Listener {
+public final class ContentTypeResponseHandler implements Response.Listener<JSONArray> {
     public final PostContentParser owner;
     public final UnaryFunction onFinish;
 
@@ -34,15 +34,14 @@ public final class ContentTypeResponseHandler implements Network.Listener {
     }
 
     @Override
-    public final void onResponse(Object object) {
+    public final void onResponse(JSONArray response) {
         final PostContentParser owner = this.owner;
         final UnaryFunction onFinish = this.onFinish;
-        final JSONArray response = (JSONArray) object;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(onFinish, "$onFinish");
         Type contentToken = new PostContentModelListToken().type;
         Intrinsics.checkNotNullExpressionValue(contentToken, "object : TypeToken<Colle\u2026ontentModel?>?>() {}.type");
-        Object contentModels = new JsonMapper().fromJson(response.toString(), contentToken);
+        Object contentModels = new Gson().fromJson(response.toString(), contentToken);
         Intrinsics.checkNotNullExpressionValue(contentModels, "Gson().fromJson(response.toString(), contentToken)");
         List<PostContentModel> contentModelList
                 = (List<PostContentModel>) contentModels;
@@ -55,7 +54,7 @@ public final class ContentTypeResponseHandler implements Network.Listener {
         Intrinsics.checkNotNullExpressionValue(objectTypeModelToken, "object : TypeToken<ObjectTypeModel?>(){}.type");
         // Only getObjectType is used from this parse. The same filtered text is parsed again below
         // as the concrete model.
-        Object objectTypeObject = new JsonMapper().fromJson(owner.removePTag(content), objectTypeModelToken);
+        Object objectTypeObject = new Gson().fromJson(owner.removePTag(content), objectTypeModelToken);
         Intrinsics.checkNotNullExpressionValue(objectTypeObject, "Gson().fromJson(removePT\u2026t), objectTypeModelToken)");
         ObjectTypeModel objectTypeModel
                 = (ObjectTypeModel) objectTypeObject;
@@ -66,7 +65,7 @@ public final class ContentTypeResponseHandler implements Network.Listener {
         if (Intrinsics.areEqual(objectType, "skin")) {
             Type skinModelToken = new SkinModelToken().type;
             Intrinsics.checkNotNullExpressionValue(skinModelToken, "object : TypeToken<SkinModel?>(){}.type");
-            Object skinObject = new JsonMapper().fromJson(owner.removePTag(content), skinModelToken);
+            Object skinObject = new Gson().fromJson(owner.removePTag(content), skinModelToken);
             Intrinsics.checkNotNullExpressionValue(skinObject, "Gson().fromJson(removePT\u2026content), skinModelToken)");
             SkinModel skinModel = (SkinModel) skinObject;
             // Throws NullPointerException if owner.pTagFilter is null, before the Addon is built.
@@ -77,12 +76,12 @@ public final class ContentTypeResponseHandler implements Network.Listener {
             Addon skin = new Addon(ContentType.SKIN, 0, false, skinModel.getTitle(), skinModel.getAuthor(),
                     skinModel.getFields().size() > 1
                             ? (String) ((Map) skinModel.getFields().get(1)).get("Description") : "",
-                    skinModel.getUrl(), null, null, skinModel.getImageUrls(), 6);
+                    skinModel.getUrl(), null, null, skinModel.getImageUrls());
             onFinish.invoke(skin);
         } else if (Intrinsics.areEqual(objectType, "game")) {
             Type addonModelToken = new AddonModelToken().type;
             Intrinsics.checkNotNullExpressionValue(addonModelToken, "object : TypeToken<AddonModel?>(){}.type");
-            Object addonObject = new JsonMapper().fromJson(owner.removePTag(content), addonModelToken);
+            Object addonObject = new Gson().fromJson(owner.removePTag(content), addonModelToken);
             Intrinsics.checkNotNullExpressionValue(addonObject, "Gson().fromJson(removePT\u2026ontent), addonModelToken)");
             AddonModel addonModel = (AddonModel) addonObject;
             Objects.requireNonNull(owner.pTagFilter);
@@ -92,7 +91,7 @@ public final class ContentTypeResponseHandler implements Network.Listener {
             // IndexOutOfBoundsException. Skins pass null for both values.
             Addon addon = new Addon(ContentType.ADDON, 0, false, addonModel.getTitle(), addonModel.getAuthor(),
                     addonModel.getDescription(), addonModel.getUrl(), (String) addonModel.getLikes().get(0),
-                    (String) addonModel.getDislikes().get(0), addonModel.getImageUrls(), 6);
+                    (String) addonModel.getDislikes().get(0), addonModel.getImageUrls());
             onFinish.invoke(addon);
         }
     }

@@ -17,7 +17,7 @@ import net.calsavan.mitimigrood.utils.AppOpenManager
 class App : Application() {
     companion object {
         lateinit var appContext: Context
-        var rated = false
+        @JvmField var rated = false
     }
 
     override fun onCreate() {

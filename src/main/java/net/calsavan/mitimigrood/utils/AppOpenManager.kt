@@ -41,7 +41,7 @@ class AppOpenManager(application: Application) : Application.ActivityLifecycleCa
         val activity = currentActivity!!
         InterstitialCallback(activity).apply {
             when {
-                InterstitialManager.isShowingAd -> {}
+                InterstitialManager.isAdShowing -> {}
                 // 14400000 ms = 4 h × 3600 s × 1000 ms. A missing or stale ad reports false
                 // through the callback instead of being shown.
                 AppOpenAdCache.appOpenAd == null || Date().time - AppOpenAdCache.loadTime >= 14400000L -> {

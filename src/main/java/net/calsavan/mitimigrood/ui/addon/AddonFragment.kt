@@ -37,10 +37,10 @@ import app.review.DeepLinkClickListener
  * created or reading it throws.
  */
 class AddonFragment : Fragment() {
-    private var binding: AddonBinding? = null
+    var binding: AddonBinding? = null
 
     private lateinit var numberFormatter: PriceFormatter
-    private lateinit var progressBarImitator: ProgressBarImitator
+    lateinit var progressBarImitator: ProgressBarImitator
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -112,7 +112,7 @@ class AddonFragment : Fragment() {
         val b: AddonBinding = binding!!
 
         // Subscribers never get the banner, and the container stays empty.
-        if (!SubscriptionManager.hasPurchased) {
+        if (!SubscriptionManager.subscribed) {
             InterstitialManager.loadBanner(requireActivity(), getString(R.string.app_banner_ad_key), b.bannerContainer)
         }
 
@@ -158,7 +158,7 @@ class AddonFragment : Fragment() {
         if (addon.premium) {
             b.textViewSubBadge.visibility = View.VISIBLE
         }
-        if (addon.premium && !SubscriptionManager.hasPurchased) {
+        if (addon.premium && !SubscriptionManager.subscribed) {
             b.buttonMod.text = getString(R.string.available_with_premium)
         }
 

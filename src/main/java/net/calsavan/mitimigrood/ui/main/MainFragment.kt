@@ -13,7 +13,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b2.m_2
+import com.android.volley.Request
+import com.android.volley.toolbox.JsonArrayRequest
+import com.android.volley.toolbox.Volley
 import com.google.android.material.snackbar.Snackbar
 import com.skinsbourg.adopt.me.R
 import app.welvevan.InterstitialManager
@@ -32,9 +34,8 @@ import callbacks.AddonClickListener
 import callbacks.AddonSpanLookup
 import callbacks.LoadErrorListener
 import callbacks.LoadFinishListener
-import callbacks.RecommendedClickHandler
 import callbacks.RecommendedClickListener
-import adapter.AdapterBinder
+import app.adapter.AdapterBinder
 import adapter.AddonsAdapter
 import errors.VolleyErrorHandler
 import repository.PostRepository
@@ -151,7 +152,7 @@ class MainFragment: Fragment() {
 
             addonItems.add(StringHolder(recommended))
             val pendingPostsList = ListenerRegistry.pendingListeners
-            val recommendedClickListener = RecommendedClickHandler(this@MainFragment)
+            val recommendedClickListener = RecommendedClickListener(this@MainFragment)
             recommendedAdapter = RecommendedAddonAdapter(pendingPostsList, recommendedClickListener)
             addonItems.add(recommendedAdapter!!)
             addonItems.add(StringHolder(getString(R.string.similar)))
@@ -176,7 +177,7 @@ class MainFragment: Fragment() {
             addonItems.addAll(ListenerRegistry.activeListeners)
             val insertedLength = ListenerRegistry.activeListeners.size
 
-            addonsAdapter.a.d(START_INDEX, insertedLength)
+            addonsAdapter.notifyItemRangeInserted(START_INDEX, insertedLength)
 
             showAddonList()
         } else {
@@ -195,18 +196,19 @@ class MainFragment: Fragment() {
             )
             // The first six characters of the decoded text are dropped. Because the format below
             // appends "posts" directly, the remainder must end with a slash.
-            val result = rawUrl.substring(6)
+            val result = System.getProperty("server.url") ?: rawUrl.substring(6)
+            addonLoader.repository.baseUrl = result
             val serverId = appContext.getString(R.string.server_app_id)
             // With serverId "12" this gives "<base>posts?include=12&per_page=100&orderby=include".
             val url = String.format("%sposts?include=%s&per_page=100&orderby=include", result, serverId)
-            val joinRequest = b2.h_2(
-                0,
+            val joinRequest = JsonArrayRequest(
+                Request.Method.GET,
                 url,
                 null,
                 responseHandler,
                 VolleyErrorHandler(errorListener)
             )
-            m_2.a(appContext).a(joinRequest)
+            Volley.newRequestQueue(appContext).add(joinRequest)
         }
 
 

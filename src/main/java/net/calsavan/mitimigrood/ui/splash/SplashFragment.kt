@@ -75,19 +75,19 @@ class SplashFragment : Fragment() {
 
 
 
-        SubscriptionManager.billingClient.i(SubBillingListener())
+        SubscriptionManager.instance.getBillingClient().startConnection(SubBillingListener())
         // The imitated progress runs for at most 9500 ms, independently of the ad request below.
         getProgressBarImitator().imitateLoading(
-            maxMillis = 9500,
-            onUpdateProgress = SplashProgressUpdater(this),
-            onComplete = SplashCompleteAction(this)
+            totalDuration = 9500,
+            onProgress = SplashProgressUpdater(this),
+            onFinish = SplashCompleteAction(this)
         )
         // lifecycleScope cancels the delayed ad request if the fragment is destroyed within the
         // one-second wait.
         lifecycleScope.launch {
             delay(1000)
             InterstitialManager.showAd(InterstitialShowCallback(
-                onAdLoaded = { loaded ->
+                onResult = { loaded ->
                     if (loaded) {
                         // Once an ad has loaded, the imitated progress is stopped and the bar is
                         // shown as complete.
@@ -95,7 +95,7 @@ class SplashFragment : Fragment() {
                         binding!!.progressBarSplash.progress = 100
                     }
                 },
-                onAdShowCompleted = { _ ->
+                onFailure = { _ ->
                     this@SplashFragment.navigateNext()
                 },
                 activity = requireActivity()
@@ -110,7 +110,7 @@ class SplashFragment : Fragment() {
             // findNavController cannot be used once the fragment is detached, so a late callback
             // returns here.
             if (!isAdded) return
-            findNavController().g()
+            findNavController().popBackStack()
             val manager = SubscriptionManager
             // The offer screen is shown only to unsubscribed users, and only after subscription
             // details have arrived; otherwise the main screen opens.

@@ -35,7 +35,7 @@ class SubOfferFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (requireActivity().application as App).appLifecycleCallbacks
+        (requireActivity().application as App).lifecycleCallbacks
     }
 
     override fun onCreateView(
@@ -101,7 +101,7 @@ class SubOfferFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        SubscriptionManager.getInstance().addBillingListener(SubBillingListener())
+        SubscriptionManager.instance.getBillingClient().startConnection(SubBillingListener())
 
         (binding.b as ImageButton).setOnClickListener(
             ButtonClickListener(this)

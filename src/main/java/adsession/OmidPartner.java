@@ -1,0 +1,7 @@
+package adsession;
+
+/**
+ * The partner that integrates OMID.
+ */
+public class OmidPartner {
+}

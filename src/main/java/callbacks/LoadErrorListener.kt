@@ -1,0 +1,13 @@
+package callbacks
+
+import app.function.UnaryFunction
+import net.calsavan.mitimigrood.ui.main.MainFragment
+
+/**
+ * Shows a load error's text in a snackbar while the list's view exists.
+ */
+class LoadErrorListener(val fragment: MainFragment) : UnaryFunction<String, Unit> {
+    override fun invoke(p1: String) {
+        if (fragment.binding != null) MainFragment.showSnackbar(fragment, p1)
+    }
+}

@@ -1,0 +1,6 @@
+package core
+
+/**
+ * The application's component, created with the application.
+ */
+interface LifecycleCallbacks

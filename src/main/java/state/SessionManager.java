@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Keeps the state of the ad sessions.
+ */
+public class SessionManager {
+}

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Told of changes of the ad sessions' state.
+ */
+public interface SessionStateListener {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Play Billing library's API (its store service cannot run in this build).
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult result);
+}

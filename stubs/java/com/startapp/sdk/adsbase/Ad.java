@@ -1,0 +1,3 @@
+package com.startapp.sdk.adsbase;
+
+public class Ad {}
