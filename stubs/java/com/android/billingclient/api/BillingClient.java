@@ -40,6 +40,10 @@ public abstract class BillingClient {
         owned.add(purchase);
     }
 
+    public static void clearPurchasesForTest() {
+        owned.clear();
+    }
+
     private static BillingResult result(int code) {
         return BillingResult.newBuilder().setResponseCode(code).build();
     }
