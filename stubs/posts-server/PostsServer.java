@@ -1,3 +1,4 @@
+// Replacement for the app's WordPress posts server: GET .../wp-json/wp/v2/posts from posts.json beside it.
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;

@@ -1,3 +1,4 @@
+// Replacement for androidx.viewbinding's ViewBindings (the viewbinding library is not served here).
 package androidx.viewbinding;
 
 import android.view.View;

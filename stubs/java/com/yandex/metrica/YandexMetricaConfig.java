@@ -1,3 +1,4 @@
+// Stand-in for Yandex AppMetrica (not served here): metrics go nowhere.
 package com.yandex.metrica;
 
 public class YandexMetricaConfig {

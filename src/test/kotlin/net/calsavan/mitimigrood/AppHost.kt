@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.navigation.Navigation
 import app.adcache.AppOpenAdCache
 import app.adcache.InterstitialAdCache
@@ -110,8 +112,14 @@ abstract class AppTestBase {
         BillingClient.clearPurchasesForTest()
     }
 
+    /** Closes the app; the next test's process lifecycle holds none of this app's observers. */
     @After
-    fun closeApp() = AppHost.close()
+    fun closeApp() {
+        AppHost.close()
+        val owner = ProcessLifecycleOwner.get()
+        ProcessLifecycleOwner::class.java.getDeclaredField("mRegistry").apply { isAccessible = true }
+            .set(owner, LifecycleRegistry(owner))
+    }
 
     /** Starts the posts server on a free port and points the app at it. */
     fun startPostsServer(): HttpServer {

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The start (README): runs the app with Robolectric as its host and prints each new screen until
- * the addon grid shows, or for two minutes at most.
+ * the addon grid shows, or for a minute at most.
  */
 @RunWith(RobolectricTestRunner::class)
 class Launcher {
@@ -16,7 +16,7 @@ class Launcher {
     fun start() {
         val activity = AppHost.launch()
         var shown = ""
-        val end = System.currentTimeMillis() + 120_000
+        val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end) {
             AppHost.run(100)
             val screen = AppHost.screen(activity)

@@ -1,3 +1,4 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): loads succeed on the main looper, shows report shown then dismissed.
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
