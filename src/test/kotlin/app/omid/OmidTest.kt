@@ -18,17 +18,15 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
+import net.calsavan.mitimigrood.AppTestBase
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.concurrent.thread
 
-@RunWith(RobolectricTestRunner::class)
-class OmidTest {
+class OmidTest : AppTestBase() {
     @Test
     fun callBridgeRendersArgumentsAndPostsFromOtherThreads() {
         // An attached WebView answers its view thread's handler.

@@ -9,12 +9,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import net.calsavan.mitimigrood.AppTestBase
 import repository.PostRepository
 
-@RunWith(RobolectricTestRunner::class)
-class ParseTest {
+class ParseTest : AppTestBase() {
     private val parser = PostContentParser(contentParser = Regex("</?p>"), repository = PostRepository())
     private val addons = mutableListOf<Addon>()
 
