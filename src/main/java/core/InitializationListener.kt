@@ -1,12 +1,17 @@
 package core
 
+import app.welvevan.InterstitialManager
+import app.welvevan.NoopBoolCallback
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 import net.calsavan.mitimigrood.App
 
 /**
- * Told when the ads SDK has initialised; the ads themselves load when a screen asks for them.
+ * Starts the first ad loads once the ads SDK has initialised.
  */
 class InitializationListener(val app: App) : OnInitializationCompleteListener {
-    override fun onInitializationComplete(status: InitializationStatus) {}
+    override fun onInitializationComplete(status: InitializationStatus) {
+        InterstitialManager.loadAppOpenAd(NoopBoolCallback)
+        InterstitialManager.loadInterstitialAd(NoopBoolCallback)
+    }
 }

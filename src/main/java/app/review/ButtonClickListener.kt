@@ -133,7 +133,7 @@ class ButtonClickListener private constructor(
             }
             else -> {
                 val fragment = target as SubOfferFragment
-                // Subscribed users skip every ad step and reach fragment.k0() directly.
+                // Subscribed users skip every ad step and go back to the main list directly.
                 if(!SubscriptionManager.subscribed){
                     val activity = fragment.requireActivity()
                     // canShow is cleared before any ad attempt, whether or not an ad is then

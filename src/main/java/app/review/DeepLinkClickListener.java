@@ -11,8 +11,6 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
 
-
-
 import java.util.ArrayDeque;
 
 import net.calsavan.mitimigrood.ui.addon.AddonFragment;
@@ -27,8 +25,9 @@ public final class DeepLinkClickListener implements View.OnClickListener {
     }
 
     /**
-     * When navController.d() returns 1, builds a deep link to a parent destination, restarts the
-     * task with it and finishes the activity. Otherwise it calls navController.g().
+     * Navigates up: with one destination on the back stack, builds a deep link to a parent
+     * destination, restarts the task with it and finishes the activity. Otherwise it pops the back
+     * stack.
      */
     @Override
     public final void onClick(View view) {
