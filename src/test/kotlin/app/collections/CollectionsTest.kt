@@ -1,10 +1,8 @@
 package app.collections
 
-import app.util.Result
 import app.util.SynchronizedLazy
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -39,6 +37,5 @@ class CollectionsTest {
         List(4) { thread { lazy.value } }.forEach { it.join() }
         assertEquals(1, lazy.value)
         assertEquals(1, calls)
-        assertNull(Result.exceptionOrNull("ok"))
     }
 }

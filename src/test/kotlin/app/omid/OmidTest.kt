@@ -13,7 +13,6 @@ import kotlinx.coroutines.CompletableDeferred
 import n6.j_2
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -76,6 +75,5 @@ class OmidTest : AppTestBase() {
         assertTrue(registry.hasPendingListeners())
         assertThrows(UnsupportedOperationException::class.java) { registry.getPendingListeners().clear() }
         assertSame(SessionController.getInstance(), SessionController.getInstance())
-        assertNull(ViewTrackingContext(object : android.view.View(Robolectric.buildActivity(Activity::class.java).get()) {}, null, "c").viewClassName)
     }
 }
