@@ -25,7 +25,11 @@ object InterstitialManager {
 
     /** True while a full-screen ad is on screen. */
     var isAdShowing = false
-    /** Set when the splash has finished; the interstitial before an addon opens shows only then. */
+    /**
+     * Cleared when another full-screen ad has just been tried (and at the start, as the splash
+     * tries one); the next interstitial before an addon is then skipped once. The splash sets it
+     * when it ends by its progress, without an ad.
+     */
     var canShowInterstitial = false
     /** True once an interstitial has been shown. */
     var shown = false
@@ -55,9 +59,9 @@ object InterstitialManager {
         startAppAd.showAd(StartAppDisplayListener(ShowLoadedAdCallback(callback)))
     }
 
-    /** The interstitial before an addon opens, once the splash has finished. */
+    /** The interstitial before an addon opens, unless another ad has just been tried. */
     fun showInterstitial(activity: Activity) {
-        if (canShowInterstitial) showAd(activity)
+        if (canShowInterstitial) showAd(activity) else canShowInterstitial = true
     }
 
     /** Shows the cached interstitial, else a StartApp ad directly. */

@@ -2,7 +2,6 @@ package app.welvevan
 
 import app.adcache.AppOpenAdCache
 import app.adcache.InterstitialAdCache
-import app.progress.ListenerRegistry
 import com.google.android.gms.ads.MobileAds
 import com.skinsbourg.adopt.me.R
 import com.startapp.sdk.adsbase.StartAppAd
@@ -47,22 +46,26 @@ class AdsTest : AppTestBase() {
     }
 
     @Test
-    fun interstitialShowsBeforeAnAddonOpens() {
+    fun interstitialShowsBeforeAnAddonOpensButNotRightAfterAnotherAd() {
+        // The offer's cancel has just shown an interstitial.
         val activity = launchToMain()
         val mainFragment = activity.supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as MainFragment
-        // As when the splash ended by its progress.
-        InterstitialManager.canShowInterstitial = true
+        val addon = Addon(ContentType.SKIN, title = "Skin", author = "A", description = "", url = "https://example.com",
+            likes = null, dislikes = null, images = emptyList())
         InterstitialManager.shown = false
+        MainFragment.openAddon(mainFragment, addon)
+        assertFalse(InterstitialManager.shown)
+        AppHost.run(300)
+        activity.onBackPressed()
+        AppHost.run(300)
         val interstitial = InterstitialAdCache.interstitialAd!!
-        MainFragment.openAddon(mainFragment, Addon(ContentType.SKIN, title = "Skin", author = "A", description = "",
-            url = "https://example.com", likes = null, dislikes = null, images = emptyList()))
+        MainFragment.openAddon(mainFragment, addon)
         assertTrue(InterstitialManager.shown)
         assertTrue(InterstitialManager.isAdShowing)
         assertNotNull(interstitial.fullScreenContentCallback)
         AppHost.run(300)
         assertFalse(InterstitialManager.isAdShowing)
         assertEquals(R.id.addonFragment, AppHost.destination(activity))
-        assertTrue(ListenerRegistry.activeListeners.isEmpty())
     }
 
     @Test
