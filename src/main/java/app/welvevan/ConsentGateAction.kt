@@ -8,8 +8,8 @@ class ConsentGateAction(val onResult: (Boolean) -> Unit) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         if (value) {
             onResult(true)
-            InterstitialManager.loadAppOpenAd(ShownNoopListener)
-            InterstitialManager.loadInterstitialAd(LoadNoopCallback)
+            InterstitialManager.loadAppOpenAd(DismissCallback)
+            InterstitialManager.loadInterstitialAd(LoadFailCallback)
         } else {
             InterstitialManager.showStartAppAd(onResult)
         }
