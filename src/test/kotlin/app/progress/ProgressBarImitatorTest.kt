@@ -28,7 +28,7 @@ class ProgressBarImitatorTest : AppTestBase() {
     @Test
     fun progressReaches100ThenFinishesOnce() {
         imitate(200, 40)
-        AppHost.run(1500)
+        AppHost.runUntil { finishes > 0 }
         assertEquals(1, starts)
         // 100 / 40 steps is 2 per tick.
         assertEquals((2..100 step 2).toList(), progress)

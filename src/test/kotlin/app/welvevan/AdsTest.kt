@@ -37,9 +37,7 @@ class AdsTest : AppTestBase() {
         val activity = AppHost.launch()
         AppHost.run(3000)
         assertEquals(R.id.splashFragment, AppHost.destination(activity))
-        // The imitated progress takes up to about 20 s.
-        val end = System.currentTimeMillis() + 30000
-        while (AppHost.destination(activity) == R.id.splashFragment && System.currentTimeMillis() < end) AppHost.run(500)
+        AppHost.runUntil { AppHost.destination(activity) != R.id.splashFragment }
         assertTrue(InterstitialManager.canShowInterstitial)
         assertEquals(R.id.subOfferFragment, AppHost.destination(activity))
         assertNull(AppOpenAdCache.appOpenAd)

@@ -70,6 +70,12 @@ object AppHost {
         }
     }
 
+    /** Runs the main looper as [run] does until [done] holds, for 30 s at most. */
+    fun runUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) run(100)
+    }
+
     /** The shown screen: its fragment's name and its visible texts. */
     fun screen(activity: FragmentActivity): String {
         val host = activity.supportFragmentManager.fragments.first()

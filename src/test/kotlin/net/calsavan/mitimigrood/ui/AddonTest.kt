@@ -62,7 +62,7 @@ class AddonTest : AppTestBase() {
         button.performClick()
         AppHost.run(300)
         assertEquals("Loading…", text(activity, R.id.textViewButtonMessage))
-        AppHost.run(10000)
+        AppHost.runUntil { button.text.toString() == "Open" }
         assertEquals("Open", button.text.toString())
         assertEquals("Click to open", text(activity, R.id.textViewButtonMessage))
         App.rated = true

@@ -29,10 +29,10 @@ class MainListTest : AppTestBase() {
     @Test
     fun mainListShowsTheCatalogue() {
         val activity = launchToMain()
-        AppHost.run(1500)
+        val grid = activity.findViewById<RecyclerView>(R.id.recyclerViewAddons)
+        AppHost.runUntil { grid.adapter?.itemCount == 8 && grid.childCount > 1 }
         val titles = ListenerRegistry.activeListeners.map { it.title }.sorted()
         assertEquals(listOf("Castle Builder", "Farm Helper", "Knight Skin", "Robot Skin", "Sky Islands"), titles)
-        val grid = activity.findViewById<RecyclerView>(R.id.recyclerViewAddons)
         // "Recommended", the recommended row, "Similar", then the five addons and skins.
         assertEquals(8, grid.adapter!!.itemCount)
         val row = grid.getChildAt(1) as RecyclerView
@@ -45,7 +45,7 @@ class MainListTest : AppTestBase() {
     fun loadErrorShowsSnackbar() {
         System.setProperty("server.url", "http://127.0.0.1:${server.address.port}/wp-json/wp/v2/missing/")
         val activity = launchToMain()
-        AppHost.run(1000)
+        AppHost.runUntil { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
         val text = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text
         assertEquals("com.android.volley.ClientError", text.toString())
     }
@@ -53,8 +53,8 @@ class MainListTest : AppTestBase() {
     @Test
     fun gridItemOpensItsAddon() {
         val activity = launchToMain()
-        AppHost.run(1500)
         val grid = activity.findViewById<RecyclerView>(R.id.recyclerViewAddons)
+        AppHost.runUntil { grid.findViewHolderForAdapterPosition(3) != null }
         grid.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         AppHost.run(500)
         assertEquals(R.id.addonFragment, AppHost.destination(activity))
