@@ -48,10 +48,16 @@ object AppHost {
         }
     }
 
-    /** Installs the providers and starts MainActivity. */
+    /**
+     * Installs the providers and starts MainActivity. The splash opens the offer only once the
+     * subscription's details have come from their IO thread, so its clock waits for them.
+     */
     fun launch(): MainActivity {
         installProviders()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        runUntil({ Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }) {
+            SubscriptionManager.skuDetailsLiveData.value != null
+        }
         return controller!!.get()
     }
 
@@ -70,10 +76,10 @@ object AppHost {
         }
     }
 
-    /** Runs the main looper as [run] does until [done] holds, for 30 s at most. */
-    fun runUntil(done: () -> Boolean) {
+    /** Runs the main looper, a [turn] at a time (by default as [run] does), until [done] holds, for 30 s at most. */
+    fun runUntil(turn: () -> Unit = { run(100) }, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) run(100)
+        while (!done() && System.currentTimeMillis() < end) turn()
     }
 
     /** The shown screen: its fragment's name and its visible texts. */
