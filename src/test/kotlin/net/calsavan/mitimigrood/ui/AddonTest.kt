@@ -62,6 +62,8 @@ class AddonTest : AppTestBase() {
         button.performClick()
         AppHost.run(300)
         assertEquals("Loading…", text(activity, R.id.textViewButtonMessage))
+        // Another screen covers this one for a moment, as a shown ad does; the download goes on.
+        AppHost.controller!!.pause().resume()
         AppHost.runUntil { button.text.toString() == "Open" }
         assertEquals("Open", button.text.toString())
         assertEquals("Click to open", text(activity, R.id.textViewButtonMessage))

@@ -96,9 +96,9 @@ class AddonFragment : Fragment() {
         return binding!!.root
     }
 
-    override fun onPause() {
+    override fun onDestroy() {
         progressBarImitator.cancel()
-        super.onPause()
+        super.onDestroy()
     }
 
     override fun onDestroyView() {
@@ -128,7 +128,7 @@ class AddonFragment : Fragment() {
 
                 // The type-0 branch requires likes and dislikes to be non-null, since !! throws
                 // otherwise. For example, 30 likes and 10 dislikes give 30 / 40 * 5 = 3.75 stars.
-                val ratingNumber = addon.likes!!.toFloat() / (addon.likes!!.toFloat() + addon.dislikes!!.toFloat()) * 5
+                val ratingNumber = addon.likes!!.toFloat() / (addon.likes!!.toFloat() + addon.dislikes!!.toFloat()).coerceAtLeast(1f) * 5
                 b.ratingBarAddon.rating = ratingNumber
                 var ratingString = ratingNumber.toString()
                 // Truncates rather than rounds, so "3.75" is shown as "3.7".

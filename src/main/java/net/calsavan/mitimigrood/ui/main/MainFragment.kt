@@ -148,6 +148,7 @@ class MainFragment: Fragment() {
         // and the request below fills it.
         val firstInstall = ListenerRegistry.activeListeners.isEmpty()
         if(firstInstall) {
+            addonItems.clear()
             val recommended = getString(R.string.recommended)
 
             addonItems.add(StringHolder(recommended))

@@ -92,7 +92,7 @@ class SplashFragment : Fragment() {
                         // Once an ad has loaded, the imitated progress is stopped and the bar is
                         // shown as complete.
                         getProgressBarImitator().cancel()
-                        binding!!.progressBarSplash.progress = 100
+                        binding?.progressBarSplash?.progress = 100
                     }
                 },
                 onFailure = { _ ->
