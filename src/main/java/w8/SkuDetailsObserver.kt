@@ -14,11 +14,11 @@ import net.calsavan.mitimigrood.ui.subsciptions.SubOfferFragment
 class SkuDetailsObserver(private val fragment: SubOfferFragment) : Observer<SkuDetails> {
     override fun onChanged(skuDetails: SkuDetails) {
         val binding = fragment._binding ?: return
-        binding.h.text = fragment.formatPeriod(skuDetails.freeTrialPeriod)
-        binding.d.text = fragment.getString(
+        binding.textViewSubFreePeriod.text = fragment.formatPeriod(skuDetails.freeTrialPeriod)
+        binding.textViewSubDisclaimer.text = fragment.getString(
             R.string.sub_disclaimer, skuDetails.price, fragment.formatPeriod(skuDetails.subscriptionPeriod)
         )
-        binding.c.setOnClickListener {
+        binding.buttonSubTry.setOnClickListener {
             val flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build()
             SubscriptionManager.instance.getBillingClient().launchBillingFlow(fragment.requireActivity(), flowParams)
         }

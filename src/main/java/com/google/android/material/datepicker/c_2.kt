@@ -6,17 +6,16 @@ import android.widget.TextView
 import com.google.android.material.button.MaterialButton
 
 /**
- * Views of fragment_sub_offer: a the root, b buttonCancel, c buttonSubTry, d textViewSubDisclaimer,
- * e and f the features, g textViewSubFree, h textViewSubFreePeriod.
+ * Views of fragment_sub_offer, each named by its id; b is buttonCancel.
  */
 @Suppress("ClassName")
 class c_2(
-    @JvmField val a: ScrollView,
+    @JvmField val root: ScrollView,
     @JvmField val b: ImageButton,
-    @JvmField val c: MaterialButton,
-    @JvmField val d: TextView,
-    @JvmField val e: TextView,
-    @JvmField val f: TextView,
-    @JvmField val g: TextView,
-    @JvmField val h: TextView
+    @JvmField val buttonSubTry: MaterialButton,
+    @JvmField val textViewSubDisclaimer: TextView,
+    @JvmField val textViewSubFeatures1: TextView,
+    @JvmField val textViewSubFeatures2: TextView,
+    @JvmField val textViewSubFree: TextView,
+    @JvmField val textViewSubFreePeriod: TextView
 )
