@@ -43,7 +43,7 @@ class AddonsAdapter(
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         when (val item = items[position]) {
             is StringHolder -> (holder as TextViewHolder).binding.root.text = item.text
-            is RecommendedAddonAdapter -> (holder as AddonViewHolder).binding.a.apply {
+            is RecommendedAddonAdapter -> (holder as AddonViewHolder).binding.root.apply {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 adapter = item
             }
