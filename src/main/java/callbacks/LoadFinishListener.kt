@@ -11,9 +11,9 @@ import net.calsavan.mitimigrood.ui.main.MainFragment
  * recommended row and the grid, which then shows.
  */
 class LoadFinishListener(val fragment: MainFragment) : UnaryFunction<List<Int>, Unit> {
-    override fun invoke(p1: List<Int>) {
+    override fun invoke(postIds: List<Int>) {
         val errorHandler = VolleyErrorHandler(LoadErrorListener(fragment))
-        fragment.addonLoader.loadPosts(fragment.requireContext(), p1, errorHandler) { addon: Addon ->
+        fragment.addonLoader.loadPosts(fragment.requireContext(), postIds, errorHandler) { addon: Addon ->
             ListenerRegistry.activeListeners.add(addon)
             ListenerRegistry.pendingListeners.add(addon)
             if (fragment.binding != null) {
