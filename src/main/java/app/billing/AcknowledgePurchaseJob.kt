@@ -4,12 +4,12 @@ import com.android.billingclient.api.AcknowledgePurchaseParams
 
 @Suppress("FunctionName")
 class AcknowledgePurchaseJob(
-    private val purchase: AcknowledgePurchaseParams.Builder){
+    private val paramsBuilder: AcknowledgePurchaseParams.Builder){
     fun run() {
         val billingClient = SubscriptionManager.instance.getBillingClient()
         // Fails with IllegalArgumentException when the purchase has no token, before any billing
         // call.
-        val acknowledgePurchaseParams = purchase.build()
+        val acknowledgePurchaseParams = paramsBuilder.build()
         billingClient.acknowledgePurchase(acknowledgePurchaseParams, AcknowledgeResponseListener.instance)
     }
 }
