@@ -66,10 +66,10 @@ public final class RatingSubmitListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(reviewTask, "reviewManager.requestReviewFlow()");
             Uri marketUri = Uri.parse(Intrinsics.stringPlus("market://details?id=", fragment.requireActivity().getPackageName()));
             ReviewFlowListener reviewFlowListener = new ReviewFlowListener(reviewManager, fragment, marketUri);
-            Executor executor2 = TaskExecutors.MAIN_THREAD;
+            Executor executor = TaskExecutors.MAIN_THREAD;
             // Registers ReviewFlowListener to receive the request result on
             // the main thread.
-            reviewTask.addOnCompleteListener(executor2, reviewFlowListener);
+            reviewTask.addOnCompleteListener(executor, reviewFlowListener);
         } else {
             fragment.openUrl();
         }
